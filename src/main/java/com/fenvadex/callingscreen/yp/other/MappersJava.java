@@ -1,0 +1,71 @@
+package com.fenvadex.callingscreen.yp.other;
+
+import android.telecom.Call;
+import android.util.Log;
+
+import com.fenvadex.callingscreen.yp.other.GsmCall.Status;
+
+public class MappersJava {
+    /**
+     * Captures the state and the handle's scheme-specific part as they are at this moment. For
+     * example, "tel:123" yields "123". Later changes to the call are not reflected.
+     */
+    public static GsmCall toGsmCall(Call call) {
+        Status status = toGsmCallStatus((call.getState()));
+        String tel = call.getDetails().getHandle().getSchemeSpecificPart();
+        return new GsmCall(status, tel);
+    }
+
+    /**
+     * States not listed, such as Call.STATE_HOLDING, map to UNKNOWN instead of failing.
+     */
+    private static final Status toGsmCallStatus(int state) {
+        String str;
+        Status callStatus;
+        String message;
+        switch (state) {
+
+            case (Call.STATE_CONNECTING): {
+                callStatus = Status.CONNECTING;
+                str = "fhkfh";
+                message = "STATE_CONNECTING";
+                break;
+            }
+            case (Call.STATE_ACTIVE): {
+                callStatus = Status.ACTIVE;
+                str = "fhkfh";
+                message = "STATE_ACTIVE";
+                break;
+            }
+            case (Call.STATE_DIALING): {
+                callStatus = Status.DIALING;
+                str = "fhkfh";
+                message = "STATE_DIALING";
+                break;
+            }
+            case (Call.STATE_DISCONNECTED): {
+                callStatus = Status.DISCONNECTED;
+                str = "fhkfh";
+                message = "STATE_DISCONNECTED";
+                break;
+            }
+            case (Call.STATE_RINGING): {
+                callStatus = Status.RINGING;
+                str = "fhkfh";
+                message = "STATE_RINGING";
+                break;
+            }
+            default: {
+                callStatus = Status.UNKNOWN;
+                str = "fhkfh";
+                message = "STATE_CONNECTING";
+                break;
+            }
+        }
+
+        // Every mapping, including the default branch, is logged at error level under one fixed
+        // tag.
+        Log.e(str, message);
+        return callStatus;
+    }
+}
