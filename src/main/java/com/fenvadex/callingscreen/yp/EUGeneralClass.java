@@ -112,8 +112,8 @@ public class EUGeneralClass {
             sdt = new SimpleDateFormat("HH:mm aa");
             current_date = sdf.format(current_datetime);
             current_time = sdt.format(current_datetime);
-            // current_time is replaced by a 12-hour "hh:mm aaa" string from a fresh clock reading.
-            String formattedDate = DateFormat.format("hh:mm aaa", Calendar.getInstance().getTime()).toString();
+            // current_time is replaced by a 12-hour "hh:mm aaa" string of the same reading.
+            String formattedDate = DateFormat.format("hh:mm aaa", c.getTime()).toString();
             current_time = formattedDate;
         } catch (ParseException e) {
             e.printStackTrace();
