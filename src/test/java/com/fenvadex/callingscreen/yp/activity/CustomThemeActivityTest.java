@@ -26,12 +26,16 @@ import com.fenvadex.callingscreen.yp.adapter.ApplyThemeVideoAdapter;
 import com.fenvadex.callingscreen.yp.cropper.CropImageActivity;
 import com.fenvadex.callingscreen.yp.database.Fav_model;
 
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -127,17 +131,7 @@ public class CustomThemeActivityTest {
     @Test
     public void olderPickerAndSavedVideoThumbnailReadTheRealMp4() throws Exception {
         CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
-        // The API 32-and-older branch of openVideo, as a user clicks it there.
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
-        try {
-            activity.findViewById(R.id.btn_selectvideo).performClick();
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(VIDEO)));
+        pickOnOlderApi(activity, VIDEO);
 
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals("video", preview.getStringExtra("checkCat"));
@@ -162,5 +156,34 @@ public class CustomThemeActivityTest {
         Bitmap frame = thumbnail.get(60, TimeUnit.SECONDS);
         assertEquals(144, frame.getWidth());
         assertEquals(256, frame.getHeight());
+    }
+
+    /** The API 32-and-older branch of openVideo, as a user clicks it there, picking file. */
+    static void pickOnOlderApi(CustomThemeActivity activity, File file) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            activity.findViewById(R.id.btn_selectvideo).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void olderPickerRefusesAVideoOver30Seconds() throws Exception {
+        CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        File longVideo = new File(activity.getCacheDir(), "long.mp4");
+        SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(longVideo, 1);
+        for (int i = 0; i < 31; i++) {
+            encoder.encodeNativeFrame(Picture.create(16, 16, ColorSpace.RGB));
+        }
+        encoder.finish();
+
+        pickOnOlderApi(activity, longVideo);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Please select max 30 sec duration video", ShadowToast.getTextOfLatestToast());
     }
 }
