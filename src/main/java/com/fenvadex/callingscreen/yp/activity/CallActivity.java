@@ -894,10 +894,10 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
 
     private void updateView(GsmCall call) {
 
-        // Every status except ACTIVE hides textStatus before its text is set. The ACTIVE case
-        // below hides it as well.
+        // Every status except ACTIVE shows textStatus before its text is set. The ACTIVE case
+        // below hides it.
         if (!call.getStatus().equals(GsmCall.Status.ACTIVE)) {
-            textStatus.setVisibility(View.GONE);
+            textStatus.setVisibility(View.VISIBLE);
         }
 
 
