@@ -22,7 +22,6 @@ import com.fenvadex.callingscreen.yp.database.Fav_model;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -167,17 +166,15 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
      * part.
      */
     public  ArrayList<Fav_model> removeDuplicates(ArrayList<Fav_model> l) {
-        Set<Fav_model> s = new TreeSet<>(new Comparator<Fav_model>() {
-            @Override
-            public int compare(final Fav_model object1, final Fav_model object2) {
-                if(object1.getUriData().equalsIgnoreCase(object2.getUriData())) {
-                    return 0;
-                }
-                return 1;
+        // Keeps the first entry for each uri, in order.
+        Set<String> seen = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+        ArrayList<Fav_model> s = new ArrayList<>();
+        for (Fav_model o : l) {
+            if (seen.add(o.getUriData())) {
+                s.add(o);
             }
-        });
-        s.addAll(l);
-        return new ArrayList(s);
+        }
+        return s;
     }
 
 
