@@ -1,0 +1,117 @@
+package com.fenvadex.callingscreen.yp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.fenvadex.callingscreen.yp.R;
+import com.fenvadex.callingscreen.yp.database.DBhelper;
+import com.fenvadex.callingscreen.yp.other.GlobalData;
+import com.fenvadex.callingscreen.yp.other.SharePrefHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void resetGlobals() {
+        GlobalData.checkInsertData = false;
+        GlobalData.checkInsertData_img = false;
+    }
+
+    private CompoundButton video(SettingsActivity activity) {
+        return activity.findViewById(R.id.sv_random_vd);
+    }
+
+    private CompoundButton image(SettingsActivity activity) {
+        return activity.findViewById(R.id.sv_random_img);
+    }
+
+    @Test
+    public void eachSwitchTurnsTheOtherOffAndBothAreSaved() {
+        DBhelper db = new DBhelper(app);
+        db.insertData("video2", "videoTheme", "0");
+        db.insertData("abstarct_bg2", "abstract", "1");
+        SharePrefHelper.setcheck_randomimg(app, true);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        video(activity).performClick();
+        assertTrue(video(activity).isChecked());
+        assertFalse(image(activity).isChecked());
+        assertTrue(SharePrefHelper.getcheck_randomvideo(app));
+        assertFalse(SharePrefHelper.getcheck_randomimg(app));
+
+        image(activity).performClick();
+        assertTrue(image(activity).isChecked());
+        assertFalse(video(activity).isChecked());
+        assertTrue(SharePrefHelper.getcheck_randomimg(app));
+        assertFalse(SharePrefHelper.getcheck_randomvideo(app));
+
+        image(activity).performClick();
+        assertFalse(image(activity).isChecked());
+        assertFalse(SharePrefHelper.getcheck_randomimg(app));
+    }
+
+    @Test
+    public void withNoVideosRandomVideoOpensTheListAndIsOnAfterAnApplyThere() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity activity = controller.get();
+
+        video(activity).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoListActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("checkVideoRandom", false));
+        assertFalse(SharePrefHelper.getcheck_randomvideo(app));
+
+        // Back from the list without applying: the switch falls back to off.
+        controller.pause().resume();
+        assertFalse(video(activity).isChecked());
+
+        video(activity).performClick();
+        shadowOf(activity).getNextStartedActivity();
+        // What the video list's apply leaves behind.
+        new DBhelper(app).insertData("video5", "videoTheme", "0");
+        GlobalData.checkInsertData = true;
+        controller.pause().resume();
+        assertTrue(video(activity).isChecked());
+        assertFalse(image(activity).isChecked());
+        assertTrue(SharePrefHelper.getcheck_randomvideo(app));
+        assertFalse(SharePrefHelper.getcheck_randomimg(app));
+    }
+
+    @Test
+    public void withNoImagesRandomImageOpensTheAbstractListAndIsOnAfterAnApplyThere() {
+        new DBhelper(app).insertData("video2", "videoTheme", "0");
+        SharePrefHelper.setcheck_randomvideo(app, true);
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity activity = controller.get();
+
+        image(activity).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AbstractActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("checkImageRandom", false));
+
+        // What the abstract list's apply leaves behind.
+        new DBhelper(app).insertData("abstarct_bg4", "abstract", "0");
+        GlobalData.checkInsertData_img = true;
+        controller.pause().resume();
+        assertTrue(image(activity).isChecked());
+        assertFalse(video(activity).isChecked());
+        assertTrue(SharePrefHelper.getcheck_randomimg(app));
+        assertFalse(SharePrefHelper.getcheck_randomvideo(app));
+    }
+}
