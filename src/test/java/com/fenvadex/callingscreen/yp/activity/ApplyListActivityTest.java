@@ -117,6 +117,8 @@ public class ApplyListActivityTest {
         }
         assertNotNull(thumb.getDrawable());
         Bitmap frame = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
+        assertEquals(144, frame.getWidth());
+        assertEquals(256, frame.getHeight());
         int pixel = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2);
         // video1 is a solid red (0xE53835) clip.
         assertEquals(0xE5, Color.red(pixel), 8);

@@ -51,10 +51,9 @@ public class CallingButtonActivityTest {
         assertEquals(3, SharePrefHelper.getcheck_button(activity));
         assertEquals(R.mipmap.seelct, resOf(rv, 3, R.id.iv_check));
         assertEquals(R.mipmap.non_select, resOf(rv, 0, R.id.iv_check));
-        // The saved index is the suffix the call screens look the pair up by.
-        assertEquals(R.drawable.answer_3, activity.getResources().getIdentifier(
-                "answer_" + SharePrefHelper.getcheck_button(activity), "drawable", activity.getPackageName()));
-        assertEquals(R.drawable.reject_3, activity.getResources().getIdentifier(
-                "reject_" + SharePrefHelper.getcheck_button(activity), "drawable", activity.getPackageName()));
+        // The current-theme screen then shows pair 3.
+        SelectPreThemeActivity current = Robolectric.buildActivity(SelectPreThemeActivity.class).setup().get();
+        assertEquals(R.drawable.answer_3, shadowOf(((ImageView) current.findViewById(R.id.buttonAnswer)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.reject_3, shadowOf(((ImageView) current.findViewById(R.id.buttonHangup)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -69,5 +69,9 @@ public class CallingButtonAnimationActivityTest {
         assertEquals(4, SharePrefHelper.get_animButton(activity));
         assertEquals(R.mipmap.seelct, CallingButtonActivityTest.resOf(rv, 4, R.id.iv_check));
         assertEquals(R.mipmap.non_select, CallingButtonActivityTest.resOf(rv, 1, R.id.iv_check));
+        // The current-theme screen then rotates its buttons.
+        SelectPreThemeActivity current = Robolectric.buildActivity(SelectPreThemeActivity.class).setup().get();
+        ImageView answer = current.findViewById(R.id.buttonAnswer);
+        assertEquals(motion(AnimationUtils.loadAnimation(context, R.anim.rotate)), motion(answer.getAnimation()));
     }
 }

@@ -15,16 +15,11 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.OpenableColumns;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.fenvadex.callingscreen.yp.R;
-import com.fenvadex.callingscreen.yp.adapter.ApplyThemeVideoAdapter;
 import com.fenvadex.callingscreen.yp.cropper.CropImageActivity;
-import com.fenvadex.callingscreen.yp.database.Fav_model;
 
 import org.jcodec.api.SequenceEncoder;
 import org.jcodec.common.model.ColorSpace;
@@ -44,8 +39,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomThemeActivityTest {
@@ -129,33 +122,13 @@ public class CustomThemeActivityTest {
     }
 
     @Test
-    public void olderPickerAndSavedVideoThumbnailReadTheRealMp4() throws Exception {
+    public void olderPickerReadsTheRealMp4() throws Exception {
         CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
         pickOnOlderApi(activity, VIDEO);
 
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals("video", preview.getStringExtra("checkCat"));
         assertEquals(VIDEO.getAbsolutePath(), preview.getStringExtra("videoPath"));
-
-        // A saved "video" row's thumbnail is a real frame of the file.
-        Fav_model row = new Fav_model();
-        row.setUriData(VIDEO.getAbsolutePath());
-        row.setCheck_type("video");
-        row.setCheck("0");
-        ArrayList<Fav_model> rows = new ArrayList<>();
-        rows.add(row);
-        ApplyThemeVideoAdapter adapter = new ApplyThemeVideoAdapter(activity, rows);
-        FrameLayout item = new FrameLayout(activity);
-        for (int id : new int[]{R.id.Image_view, R.id.iv_appy}) {
-            ImageView view = new ImageView(activity);
-            view.setId(id);
-            item.addView(view);
-        }
-        adapter.onBindViewHolder(adapter.new MyApplyTheme(item), 0);
-        AsyncTask<String, String, Bitmap> thumbnail = ReflectionHelpers.getField(adapter, "runningTask2");
-        Bitmap frame = thumbnail.get(60, TimeUnit.SECONDS);
-        assertEquals(144, frame.getWidth());
-        assertEquals(256, frame.getHeight());
     }
 
     /** The API 32-and-older branch of openVideo, as a user clicks it there, picking file. */

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvadex.callingscreen.yp.R;
 import com.fenvadex.callingscreen.yp.database.DBhelper;
 import com.fenvadex.callingscreen.yp.other.GlobalData;
@@ -81,11 +83,12 @@ public class SettingsActivityTest {
         controller.pause().resume();
         assertFalse(video(activity).isChecked());
 
+        // An apply in the video list it opens.
         video(activity).performClick();
-        shadowOf(activity).getNextStartedActivity();
-        // What the video list's apply leaves behind.
-        new DBhelper(app).insertData("video5", "videoTheme", "0");
-        GlobalData.checkInsertData = true;
+        VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView videos = list.findViewById(R.id.rv_videoList);
+        videos.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_check).performClick();
+        list.findViewById(R.id.btn_applyTheme).performClick();
         controller.pause().resume();
         assertTrue(video(activity).isChecked());
         assertFalse(image(activity).isChecked());
@@ -105,9 +108,11 @@ public class SettingsActivityTest {
         assertEquals(AbstractActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("checkImageRandom", false));
 
-        // What the abstract list's apply leaves behind.
-        new DBhelper(app).insertData("abstarct_bg4", "abstract", "0");
-        GlobalData.checkInsertData_img = true;
+        // An apply in the abstract list it opens.
+        AbstractActivity list = Robolectric.buildActivity(AbstractActivity.class, started).setup().get();
+        RecyclerView images = list.findViewById(R.id.rv_abstractList);
+        images.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_check).performClick();
+        list.findViewById(R.id.btn_applyThe).performClick();
         controller.pause().resume();
         assertTrue(image(activity).isChecked());
         assertFalse(video(activity).isChecked());
