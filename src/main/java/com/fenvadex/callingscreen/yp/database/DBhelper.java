@@ -20,7 +20,6 @@ public class DBhelper extends SQLiteOpenHelper {
     private static final String COL_URI = "uri_data";
     private static final String COL_TYPE = "check_type";
     private static final String COL_CHECK = "check_status";
-    SQLiteDatabase database;
 
     public DBhelper(Context context) {
         super(context, DB_NAME, null, 1);
@@ -48,7 +47,7 @@ public class DBhelper extends SQLiteOpenHelper {
     }
 
     public void openDatabase() {
-        database = getWritableDatabase();
+        getWritableDatabase();
     }
 
     public void insertData(String uri, String type, String check) {
