@@ -70,11 +70,13 @@ public class CallService extends InCallService {
         intentToReceiveFilter.addAction(CallService.ANS);
         intentToReceiveFilter.addAction(CallService.END);
         intentToReceiveFilter.addAction(CallService.NAME);
-        // Receivers are registered only on O and later, and not exported, so only this app's
-        // broadcasts of these four actions reach them.
+        // From O the receivers are registered not exported, so only this app's broadcasts of these
+        // four actions reach them. Older versions have no such flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(receiver, intentToReceiveFilter, RECEIVER_NOT_EXPORTED);
             registerReceiver(incomingCallInterceptor, intentToReceiveFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentToReceiveFilter);
         }
     }
 
@@ -159,12 +161,13 @@ public class CallService extends InCallService {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Example Channel", NotificationManager.IMPORTANCE_HIGH);
             channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
             try {
-                // The ringtone plays only here, on O and later. Below O `ringtone` stays null. Any
-                // failure is swallowed so the notification is still posted.
+                // The ringtone plays only here, on O and later, and only for a ringing call; the
+                // newest call is the last in getCalls(). Below O `ringtone` stays null. Any failure
+                // is swallowed so the notification is still posted.
                 Uri defaultRingtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
                 ringtone = RingtoneManager.getRingtone(getApplicationContext(), defaultRingtoneUri);
 
-                if (ringtone != null && !ringtone.isPlaying()) {
+                if (ringtone != null && !ringtone.isPlaying() && getCalls().get(getCalls().size() - 1).getState() == Call.STATE_RINGING) {
                     ringtone.play();
                 }
             } catch (Exception e) {
@@ -222,8 +225,8 @@ public class CallService extends InCallService {
     }
 
     /**
-     * Runs only on M and later. DIALING hides the answer button, ACTIVE starts the timer once, and
-     * DISCONNECTING or DISCONNECTED stop it.
+     * Runs only on M and later. DIALING hides the answer button, ACTIVE stops the ringtone however
+     * the call was answered and starts the timer once, and DISCONNECTING or DISCONNECTED stop it.
      */
     private void checkState(Call call) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -234,6 +237,7 @@ public class CallService extends InCallService {
                     startForeground(1, notification);
                     break;
                 case Call.STATE_ACTIVE:
+                    stopRinTone();
                     if (!check_hold_click) {
                         handler.post(runnable);
                         check_hold_click = true;
@@ -344,5 +348,7 @@ public class CallService extends InCallService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(receiver);
+        handler.removeCallbacks(runnable);
     }
 }

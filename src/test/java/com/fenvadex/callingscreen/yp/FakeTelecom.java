@@ -25,6 +25,7 @@ import java.util.List;
 public class FakeTelecom {
     public final List<String> asked = new ArrayList<>();
 
+    /** A null number gives a call without a handle, as a conference call is. */
     public Call newCall(String number, int state) {
         IInCallAdapter adapter = (IInCallAdapter) Proxy.newProxyInstance(IInCallAdapter.class.getClassLoader(),
                 new Class<?>[]{IInCallAdapter.class}, (proxy, m, args) -> {
@@ -38,7 +39,7 @@ public class FakeTelecom {
                 });
         Call call = ReflectionHelpers.callConstructor(Call.class, from(Phone.class, null), from(String.class, "call1"),
                 from(InCallAdapter.class, new InCallAdapter(adapter)), from(String.class, "com.android.server.telecom"), from(int.class, 34));
-        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:" + number)).setState(state).build());
+        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setHandle(number == null ? null : Uri.parse("tel:" + number)).setState(state).build());
         shadowOf(call).setState(state);
         return call;
     }

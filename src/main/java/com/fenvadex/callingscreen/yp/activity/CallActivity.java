@@ -55,6 +55,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -70,6 +71,7 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
     public static final String END = "end";
     public static final String ANS = "ans";
     private Disposable timerDisposable;
+    private Disposable updatesDisposable;
     private TextView textDuration;
     private TextView textStatus;
     private TextView textDisplayName;
@@ -142,11 +144,12 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         filter.addAction(END);
         filter.addAction(NAME);
 
-        // Registration happens only on API 26 and above. On older versions this receiver never
-        // runs, so textDuration is never updated by it.
+        // From API 26 the receiver is registered not exported. Older versions have no such flag.
         if (Build.VERSION.SDK_INT >= 26) {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
 
+        } else {
+            registerReceiver(receiver, filter);
         }
 
         screenOn();
@@ -400,8 +403,7 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                             if (arrVideo.get(n).getCheck_type().equals("videoTheme")) {
                                 imageBackground.setVisibility(View.GONE);
                                 video_view.setVisibility(View.VISIBLE);
-                                // Only this branch stores n. When the random pick is a "video"
-                                // entry, last_theme_pos keeps whatever value it had before.
+                                // Both branches store n, an index into arrVideo.
                                 SharePrefHelper.set_last_theme_pos(context, n);
                                 try {
                                     // getIdentifier returns 0 when no raw resource has that name,
@@ -432,6 +434,7 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                             } else if (arrVideo.get(n).getCheck_type().equals("video")) {
                                 imageBackground.setVisibility(View.GONE);
                                 video_view.setVisibility(View.VISIBLE);
+                                SharePrefHelper.set_last_theme_pos(context, n);
                                 try {
                                     video_view.requestFocus();
                                     video_view.setVideoURI(Uri.parse(arrVideo.get(n).getUriData()));
@@ -585,10 +588,10 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                     if (arrVideo != null) {
                         if (arrVideo.size() > 0) {
                             // The stored position is an index into the filtered arrVideo list, not
-                            // into getAllData. It must come from the random-video branch of
-                            // setVideoTheme and must be below arrVideo.size(), or get(n) throws
-                            // IndexOutOfBoundsException.
-                            int n = SharePrefHelper.get_last_theme_pos(context);
+                            // into getAllData, when it comes from the random-video branch of
+                            // setVideoTheme. One saved in another mode may lie beyond the list, so
+                            // it is capped at the last entry.
+                            int n = Math.min(SharePrefHelper.get_last_theme_pos(context), arrVideo.size() - 1);
                             if (arrVideo.get(n).getCheck_type().equals("videoTheme")) {
                                 imageBackground.setVisibility(View.GONE);
                                 video_view.setVisibility(View.VISIBLE);
@@ -647,8 +650,8 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                         if (arrImage.size() > 0) {
                             // The stored position is an index into the filtered arrImage list. It
                             // is only meaningful if the random-image mode was also active when it
-                            // was saved, and it must be below arrImage.size().
-                            int n = SharePrefHelper.get_last_theme_pos(context);
+                            // was saved; one saved in another mode is capped at the last entry.
+                            int n = Math.min(SharePrefHelper.get_last_theme_pos(context), arrImage.size() - 1);
 
                             if (arrImage.get(n).getCheck_type().equals("abstract")) {
                                 imageBackground.setVisibility(View.VISIBLE);
@@ -789,9 +792,9 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
 
     /**
      * Returns the display name of the first PhoneLookup match for the number, or null when nothing
-     * matches. The photo stream it opens is not read.
+     * matches. The photo stream it opens is closed unread, and so is the cursor.
      */
-    private String contact_name(Context con, String number) {
+    private String contact_name(Context con, String number) throws IOException {
         String name = null;
         Log.v("ffnet", "Started uploadcontactphoto...");
         String[] projection = {ContactsContract.PhoneLookup.DISPLAY_NAME,
@@ -813,9 +816,12 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                     ContactsContract.Contacts.CONTENT_URI,
                     Long.parseLong(id));
 
-            ContactsContract.Contacts
+            InputStream photo = ContactsContract.Contacts
                     .openContactPhotoInputStream(
                             con.getContentResolver(), uri);
+            if (photo != null) {
+                photo.close();
+            }
 
             Log.v("ffnet", "Started uploadcontactphoto: Contact Found @ " + number);
             Log.v("ffnet", "Started uploadcontactphoto: Contact name  = "
@@ -828,6 +834,7 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                     "Started uploadcontactphoto: No photo found, id = "
                             + null + " name = " + null);
         }
+        cursor.close();
 
         return name;
 
@@ -885,9 +892,12 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         // new pick, replacing any theme restored in initDefine.
         setVideoTheme();
 
-        // Every resume adds a subscription, and each emitted call redraws the screen through
+        // Every resume replaces the subscription, and each emitted call redraws the screen through
         // updateView. Errors are only logged.
-        CallManager.updates()
+        if (updatesDisposable != null) {
+            updatesDisposable.dispose();
+        }
+        updatesDisposable = CallManager.updates()
                 .doOnError(e -> Log.e("LOG_TAG", "Error processing call"))
                 .subscribe(call -> updateView((GsmCall) call));
     }
@@ -1614,5 +1624,22 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         // Runs before onStop, including while the activity finishes. A call screen left in the
         // background therefore sets the flag to 1, and the next onCreate takes the restore path.
         SharePrefHelper.set_call_disconnect(context, 1);
+    }
+
+    /**
+     * A closed screen stops following the call and lets go of its receiver and database; the
+     * notification's actions go to a newer screen only.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+        if (updatesDisposable != null) {
+            updatesDisposable.dispose();
+        }
+        if (GlobalData.remoteViews == this) {
+            GlobalData.remoteViews = null;
+        }
+        dBhelper.close();
     }
 }

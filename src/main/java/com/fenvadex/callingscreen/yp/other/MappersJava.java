@@ -1,5 +1,6 @@
 package com.fenvadex.callingscreen.yp.other;
 
+import android.net.Uri;
 import android.telecom.Call;
 import android.util.Log;
 
@@ -8,11 +9,13 @@ import com.fenvadex.callingscreen.yp.other.GsmCall.Status;
 public class MappersJava {
     /**
      * Captures the state and the handle's scheme-specific part as they are at this moment. For
-     * example, "tel:123" yields "123". Later changes to the call are not reflected.
+     * example, "tel:123" yields "123"; a call without a handle, such as a conference, yields null.
+     * Later changes to the call are not reflected.
      */
     public static GsmCall toGsmCall(Call call) {
         Status status = toGsmCallStatus((call.getState()));
-        String tel = call.getDetails().getHandle().getSchemeSpecificPart();
+        Uri handle = call.getDetails().getHandle();
+        String tel = handle == null ? null : handle.getSchemeSpecificPart();
         return new GsmCall(status, tel);
     }
 

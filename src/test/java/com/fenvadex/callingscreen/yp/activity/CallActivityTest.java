@@ -18,6 +18,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.media.AudioManager;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -27,6 +30,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.fenvadex.callingscreen.yp.CallManager;
 import com.fenvadex.callingscreen.yp.CallService;
@@ -43,8 +47,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
@@ -56,8 +65,9 @@ public class CallActivityTest {
     private Call call;
     private ActivityController<CallActivity> controller;
 
-    /** The contacts provider: it knows one number. */
+    /** The contacts provider: it knows one number, and keeps every cursor it hands out. */
     public static class Contacts extends ContentProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             if (!uri.toString().startsWith(ContactsContract.PhoneLookup.CONTENT_FILTER_URI.toString())) {
@@ -67,6 +77,7 @@ public class CallActivityTest {
             if (uri.getLastPathSegment().equals("5550001")) {
                 c.addRow(new Object[]{"Ann Lee", "7"});
             }
+            cursors.add(c);
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -89,6 +100,7 @@ public class CallActivityTest {
         SharePrefHelper.setcheck_button(app, 4);
         SharePrefHelper.set_animButton(app, 2);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Contacts.cursors.clear();
     }
 
     /** The host adds a call; the service starts the screen, which is built from that intent. */
@@ -152,6 +164,52 @@ public class CallActivityTest {
         assertEquals("Ann Lee", text(a.getWindow().getDecorView(), R.id.textDisplayName));
         assertEquals("5550001", text(a.getWindow().getDecorView(), R.id.textDisplayNumber));
         assertEquals("Ann Lee", text(notificationView(), R.id.tv_name));
+        for (Cursor c : Contacts.cursors) {
+            assertTrue(c.isClosed());
+        }
+    }
+
+    @Test
+    public void ringtoneRingsOnlyWhileTheCallRingsAndCallWithoutNumberShowsUnknown() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        CallActivity a = addCall(null, Call.STATE_DIALING);
+        assertFalse(ringtone().isPlaying());
+        assertEquals("Unknown", text(a.getWindow().getDecorView(), R.id.textDisplayNumber));
+
+        addCall("5550002", Call.STATE_RINGING);
+        assertTrue(ringtone().isPlaying());
+        // Answered elsewhere, such as on a headset.
+        telecom.move(call, Call.STATE_ACTIVE);
+        assertFalse(ringtone().isPlaying());
+    }
+
+    private Ringtone ringtone() {
+        return ReflectionHelpers.getField(service, "ringtone");
+    }
+
+    @Test
+    public void screenFollowsTheCallOnceAndNotAtAllOnceClosed() {
+        CallActivity a = addCall("5550002", Call.STATE_RINGING);
+        int names = names();
+        telecom.move(call, Call.STATE_DIALING);
+        int once = names() - names;
+        controller.pause().resume();
+        names = names();
+        telecom.move(call, Call.STATE_ACTIVE);
+        assertEquals(once, names() - names);
+
+        controller.pause().stop().destroy();
+        telecom.move(call, Call.STATE_HOLDING);
+        assertEquals(View.GONE, a.findViewById(R.id.textStatus).getVisibility());
+    }
+
+    private int names() {
+        int n = 0;
+        for (Intent i : shadowOf(app).getBroadcastIntents()) {
+            n += CallService.NAME.equals(i.getAction()) ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
@@ -310,5 +368,19 @@ public class CallActivityTest {
         assertEquals(R.drawable.speaker_on, resOf(root, R.id.iv_seaker));
         assertEquals("Resume", text(root, R.id.tv_hold));
         assertEquals(View.VISIBLE, b.findViewById(R.id.rl_receive_dial).getVisibility());
+    }
+
+    @Test
+    public void reopenedScreenInRandomVideoModeKeepsThePickedOwnVideo() {
+        new DBhelper(app).insertData("file:///sdcard/own.mp4", "video", "1");
+        addCall("5550002", Call.STATE_ACTIVE);
+        SharePrefHelper.setcheck_randomvideo(app, true);
+        addCall("5550003", Call.STATE_ACTIVE);
+        controller.pause().stop();
+
+        CallActivity b = open(new Intent(app, CallActivity.class));
+        VideoView video = b.findViewById(R.id.video_view);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals("file:///sdcard/own.mp4", shadowOf(video).getVideoURIString());
     }
 }
