@@ -25,6 +25,9 @@ public class FFmpegMediaMetadataRetriever {
     private File file;
 
     public void setDataSource(String path) {
+        if (path == null) {
+            throw new IllegalArgumentException("No path");
+        }
         file = new File(path);
         if (!file.isFile()) {
             throw new IllegalArgumentException("No such file: " + path);

@@ -143,4 +143,10 @@ public class AbstractActivity extends AppCompatActivity implements ClickOnCheckI
         RelativeLayout relativeLayout = findViewById(R.id.ad_layout);
         AdNetworkClass.ShowBannerAd(this, relativeLayout);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dBhelper.close();
+    }
 }

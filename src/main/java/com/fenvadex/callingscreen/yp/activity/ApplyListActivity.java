@@ -186,4 +186,10 @@ public class ApplyListActivity extends AppCompatActivity implements View.OnClick
             rv_appylist.setAdapter(applyThemeAdapter);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dBhelper.close();
+    }
 }

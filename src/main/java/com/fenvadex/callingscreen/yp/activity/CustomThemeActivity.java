@@ -129,10 +129,18 @@ public class CustomThemeActivity extends AppCompatActivity implements View.OnCli
                         String videoFilePath = RealPathUtils.getRealPath(this, uri);
 
                         FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
-                        retriever.setDataSource(videoFilePath);
-                        String duration = retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_DURATION);
-                        long timeInmillisec = Long.parseLong(duration);
-                        retriever.release();
+                        long timeInmillisec;
+                        // A path that cannot be resolved or read, or a missing duration, throws.
+                        try {
+                            retriever.setDataSource(videoFilePath);
+                            String duration = retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_DURATION);
+                            timeInmillisec = Long.parseLong(duration);
+                        } catch (IllegalArgumentException e) {
+                            Toast.makeText(context, "Cannot read this video", Toast.LENGTH_SHORT).show();
+                            return;
+                        } finally {
+                            retriever.release();
+                        }
 
                         // 30000 ms is 30 seconds. Longer videos only get a toast.
                         if (timeInmillisec <= 30000) {
@@ -244,13 +252,37 @@ public class CustomThemeActivity extends AppCompatActivity implements View.OnCli
                         Log.d("checkpath:", "get" + CommonClass.videoFile_path);
 
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
+                        Toast.makeText(context, "Cannot read this video", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 }
             } else if (data.getData() != null) {
                 returnValue.add(data.getData());
+                try {
+                    CommonClass.videoFile_path = String.valueOf(CommonClass.from(CustomThemeActivity.this, data.getData()));
+                    CommonClass.uriVideo = data.getData();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    Toast.makeText(context, "Cannot read this video", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
             Log.d("checkpath:", "" + returnValue);
+            // 30000 ms is 30 seconds, as for the older picker. Longer videos only get a toast.
+            FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
+            try {
+                retriever.setDataSource(CommonClass.videoFile_path);
+                if (Long.parseLong(retriever.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_DURATION)) > 30000) {
+                    Toast.makeText(context, "Please select max 30 sec duration video", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } catch (IllegalArgumentException e) {
+                Toast.makeText(context, "Cannot read this video", Toast.LENGTH_SHORT).show();
+                return;
+            } finally {
+                retriever.release();
+            }
             // The preview takes videoPath from CommonClass.videoFile_path, not from returnValue.
             Intent dd = new Intent(CustomThemeActivity.this, PreviewActivity.class);
             dd.putExtra("videoPath", (CommonClass.videoFile_path));

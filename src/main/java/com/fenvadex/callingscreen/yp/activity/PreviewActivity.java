@@ -316,4 +316,10 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         finish();
         overridePendingTransition(0, 0);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dBhelper.close();
+    }
 }

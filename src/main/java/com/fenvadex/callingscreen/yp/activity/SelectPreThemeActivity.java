@@ -388,4 +388,10 @@ public class SelectPreThemeActivity extends AppCompatActivity implements View.On
         finish();
         overridePendingTransition(0, 0);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dBhelper.close();
+    }
 }

@@ -149,8 +149,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         super.onResume();
 
         // setChecked fires the listeners whenever the state changes, so these lines can also run
-        // the toggle logic above.
+        // the toggle logic above. Each GlobalData flag is taken once, so a later resume keeps the
+        // user's own choice.
         if (GlobalData.checkInsertData) {
+            GlobalData.checkInsertData = false;
             sv_random_vd.setChecked(true);
             sv_random_img.setChecked(false);
 
@@ -171,6 +173,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
         // This block runs after the video block, so if both GlobalData flags are set, image wins.
         if (GlobalData.checkInsertData_img) {
+            GlobalData.checkInsertData_img = false;
             sv_random_vd.setChecked(false);
             sv_random_img.setChecked(true);
             SharePrefHelper.setcheck_randomimg(context, true);
@@ -216,6 +219,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         AdNetworkClass.DestroyNativeAd();
+        dBhelper.close();
     }
 
     private void LoadInterstitialAd() {

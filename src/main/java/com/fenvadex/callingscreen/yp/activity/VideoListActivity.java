@@ -163,4 +163,10 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
     private void LoadBannerAd(){
         AdNetworkClass.ShowBannerAd(this, (RelativeLayout)findViewById(R.id.ad_layout));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dBhelper.close();
+    }
 }

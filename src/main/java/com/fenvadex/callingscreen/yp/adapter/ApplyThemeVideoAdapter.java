@@ -72,6 +72,10 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
             holder.iv_appy.setVisibility(View.GONE);
         }
 
+        // A recycled holder's earlier thumbnail task must not draw over this row.
+        if (holder.thumbTask != null) {
+            holder.thumbTask.cancel(false);
+        }
         if (allData.get(position).getCheck_type().equals("videoTheme")) {
             try {
                 // Resolves the stored name among raw resources and builds an android.resource uri
@@ -84,6 +88,7 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
                 // goes to the ImageView captured here.
                 runningTask = new LongOperation(mediaUri, holder.Image_view);
                 runningTask.execute();
+                holder.thumbTask = runningTask;
                 Log.e("ApplyThemeVideoAdapter", "videoTheme ");
             } catch (Exception e) {
                 Log.e("ApplyThemeVideoAdapter", "Error in videoTheme processing", e);
@@ -95,6 +100,7 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
                 // source.
                 runningTask2 = new LongOperation2(allData.get(position).getUriData(), holder.Image_view);
                 runningTask2.execute();
+                holder.thumbTask = runningTask2;
                 Log.e("ApplyThemeVideoAdapter", "video");
             } catch (Exception e) {
                 Log.e("ApplyThemeVideoAdapter", "Error in video processing", e);
@@ -200,6 +206,7 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
     public class MyApplyTheme extends RecyclerView.ViewHolder {
 
         ImageView iv_appy;
+        AsyncTask<String, String, Bitmap> thumbTask;
 
         ImageView Image_view;
         CardView rl_video;
@@ -244,6 +251,12 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
                 }
             } catch (Exception e) {
                 Log.e("ApplyThemeVideoAdapter", "Error retrieving video frame", e);
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return bitmap;
         }
@@ -276,8 +289,15 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
         protected Bitmap doInBackground(String... strings) {
             FFmpegMediaMetadataRetriever mediaMetadataRetriever = new FFmpegMediaMetadataRetriever();
             Bitmap bitmap = null;
-            mediaMetadataRetriever.setDataSource(uri);
-            bitmap = mediaMetadataRetriever.getFrameAtTime(2_000_000, FFmpegMediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            try {
+                mediaMetadataRetriever.setDataSource(uri);
+                bitmap = mediaMetadataRetriever.getFrameAtTime(2_000_000, FFmpegMediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            } catch (IllegalArgumentException e) {
+                // A missing or unreadable file gives no thumbnail.
+                Log.e("ApplyThemeVideoAdapter", "Error retrieving video frame", e);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
 
             return bitmap;
         }

@@ -2,6 +2,7 @@ package com.fenvadex.callingscreen.yp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyListActivityTest {
@@ -130,5 +134,15 @@ public class ApplyListActivityTest {
         assertEquals("1", db.getAllData().get(1).getCheck());
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.iv_appy).getVisibility());
         assertEquals(View.VISIBLE, rv.getChildAt(1).findViewById(R.id.iv_appy).getVisibility());
+    }
+
+    @Test
+    public void aVideoRowWhoseFileIsGoneGetsNoFrameAndNoCrash() throws Exception {
+        db.insertData("/data/gone.mp4", "video", "0");
+        ApplyListActivity activity = Robolectric.buildActivity(ApplyListActivity.class).setup().get();
+        activity.findViewById(R.id.iv_apply_list).performClick();
+
+        AsyncTask<?, ?, ?> task = ReflectionHelpers.getField(list(activity).getAdapter(), "runningTask2");
+        assertNull(task.get(5, TimeUnit.SECONDS));
     }
 }

@@ -98,20 +98,7 @@ public class CustomThemeActivityTest {
     public void videoFromPhotoPickerIsCopiedAndPreviewed() throws Exception {
         Robolectric.setupContentProvider(PickerProvider.class, "media");
         CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
-
-        activity.findViewById(R.id.btn_selectvideo).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1000");
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> {
-            try {
-                return new FileInputStream(VIDEO);
-            } catch (FileNotFoundException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        Intent result = new Intent();
-        result.setClipData(ClipData.newRawUri(null, picked));
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+        pickOnPhotoPicker(activity, VIDEO, true);
 
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -121,18 +108,59 @@ public class CustomThemeActivityTest {
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(VIDEO.toPath()), Files.readAllBytes(copy.toPath())));
     }
 
+    /** The API 33-and-later photo picker handing back file, as clip data or as the intent's bare uri. */
+    static void pickOnPhotoPicker(CustomThemeActivity activity, File file, boolean asClip) {
+        activity.findViewById(R.id.btn_selectvideo).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1000");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        Intent result = new Intent();
+        if (asClip) {
+            result.setClipData(ClipData.newRawUri(null, picked));
+        } else {
+            result.setData(picked);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void aBareUriFromThePhotoPickerIsCopiedAndPreviewed() throws Exception {
+        Robolectric.setupContentProvider(PickerProvider.class, "media");
+        CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        pickOnPhotoPicker(activity, VIDEO, false);
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(new File(activity.getFilesDir(), "picked.mp4").getPath(), preview.getStringExtra("videoPath"));
+    }
+
+    @Test
+    public void photoPickerRefusesAVideoOver30Seconds() throws Exception {
+        Robolectric.setupContentProvider(PickerProvider.class, "media");
+        CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        pickOnPhotoPicker(activity, longVideo(activity), true);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Please select max 30 sec duration video", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void olderPickerReadsTheRealMp4() throws Exception {
         CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
-        pickOnOlderApi(activity, VIDEO);
+        pickOnOlderApi(activity, Uri.fromFile(VIDEO));
 
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals("video", preview.getStringExtra("checkCat"));
         assertEquals(VIDEO.getAbsolutePath(), preview.getStringExtra("videoPath"));
     }
 
-    /** The API 32-and-older branch of openVideo, as a user clicks it there, picking file. */
-    static void pickOnOlderApi(CustomThemeActivity activity, File file) {
+    /** The API 32-and-older branch of openVideo, as a user clicks it there, picking uri. */
+    static void pickOnOlderApi(CustomThemeActivity activity, Uri uri) {
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
         try {
@@ -142,21 +170,38 @@ public class CustomThemeActivityTest {
         }
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    @Test
-    public void olderPickerRefusesAVideoOver30Seconds() throws Exception {
-        CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+    /** A 31 s MP4, one 16x16 frame a second. */
+    static File longVideo(Activity activity) throws Exception {
         File longVideo = new File(activity.getCacheDir(), "long.mp4");
         SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(longVideo, 1);
         for (int i = 0; i < 31; i++) {
             encoder.encodeNativeFrame(Picture.create(16, 16, ColorSpace.RGB));
         }
         encoder.finish();
+        return longVideo;
+    }
 
-        pickOnOlderApi(activity, longVideo);
+    @Test
+    public void olderPickerRefusesAVideoOver30Seconds() throws Exception {
+        CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        pickOnOlderApi(activity, Uri.fromFile(longVideo(activity)));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Please select max 30 sec duration video", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void olderPickerToastsAVideoWithNoPathOrNoDuration() throws Exception {
+        CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        File text = new File(activity.getCacheDir(), "note.mp4");
+        Files.write(text.toPath(), "not a video".getBytes());
+        for (Uri picked : new Uri[]{Uri.fromFile(text), Uri.parse("content://nowhere/video/7")}) {
+            pickOnOlderApi(activity, picked);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("Cannot read this video", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
     }
 }

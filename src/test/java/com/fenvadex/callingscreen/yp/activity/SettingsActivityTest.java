@@ -119,4 +119,28 @@ public class SettingsActivityTest {
         assertTrue(SharePrefHelper.getcheck_randomimg(app));
         assertFalse(SharePrefHelper.getcheck_randomvideo(app));
     }
+
+    @Test
+    public void anApplyInAListForcesItsSwitchOnOnceNotOnEveryResume() {
+        new DBhelper(app).insertData("video2", "videoTheme", "0");
+        new DBhelper(app).insertData("abstarct_bg2", "abstract", "0");
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        SettingsActivity activity = controller.get();
+
+        // Back from a video apply, then the user turns image on.
+        GlobalData.checkInsertData = true;
+        controller.pause().resume();
+        image(activity).performClick();
+        controller.pause().resume();
+        assertTrue(image(activity).isChecked());
+        assertFalse(video(activity).isChecked());
+
+        // Back from an image apply, then the user turns video on.
+        GlobalData.checkInsertData_img = true;
+        controller.pause().resume();
+        video(activity).performClick();
+        controller.pause().resume();
+        assertTrue(video(activity).isChecked());
+        assertFalse(image(activity).isChecked());
+    }
 }
