@@ -113,8 +113,7 @@ public class EUGeneralClass {
             current_date = sdf.format(current_datetime);
             current_time = sdt.format(current_datetime);
             // current_time is replaced by a 12-hour "hh:mm aaa" string of the same reading.
-            String formattedDate = DateFormat.format("hh:mm aaa", c.getTime()).toString();
-            current_time = formattedDate;
+            current_time = DateFormat.format("hh:mm aaa", c.getTime()).toString();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -123,7 +123,7 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                 time = "00:00";
             }
 
-            textDuration.setText( "" + time);
+            textDuration.setText(time);
         }
     };
 
@@ -281,18 +281,18 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         param1.leftMargin = 0;
         video_view.setLayoutParams(param1);
 
-        key_3 = (View) findViewById(R.id.key_3);
-        key_2 = (View) findViewById(R.id.key_2);
-        key_0 = (View) findViewById(R.id.key_0);
-        key_4 = (View) findViewById(R.id.key_4);
-        key_5 = (View) findViewById(R.id.key_5);
-        key_6 = (View) findViewById(R.id.key_6);
-        key_7 = (View) findViewById(R.id.key_7);
-        key_8 = (View) findViewById(R.id.key_8);
-        key_9 = (View) findViewById(R.id.key_9);
-        key_star = (View) findViewById(R.id.key_star);
-        key_hex = (View) findViewById(R.id.key_hex);
-        key_1 = (View) findViewById(R.id.key_1);
+        key_3 = findViewById(R.id.key_3);
+        key_2 = findViewById(R.id.key_2);
+        key_0 = findViewById(R.id.key_0);
+        key_4 = findViewById(R.id.key_4);
+        key_5 = findViewById(R.id.key_5);
+        key_6 = findViewById(R.id.key_6);
+        key_7 = findViewById(R.id.key_7);
+        key_8 = findViewById(R.id.key_8);
+        key_9 = findViewById(R.id.key_9);
+        key_star = findViewById(R.id.key_star);
+        key_hex = findViewById(R.id.key_hex);
+        key_1 = findViewById(R.id.key_1);
         key_0.setOnClickListener(this);
         key_1.setOnClickListener(this);
         key_2.setOnClickListener(this);
@@ -393,13 +393,11 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                     if (arrVideo != null) {
                         if (arrVideo.size() > 0) {
 
-                            int i1 = 0;
-                            int i2 = arrVideo.size() - 1;
                             Random rand = new Random();
 
-                            // i2 - i1 + 1 equals the list size, so n is uniform over every index.
-                            // For example, with 3 entries nextInt(3) gives 0, 1 or 2.
-                            int n = rand.nextInt(i2 - i1 + 1) + i1;
+                            // n is uniform over every index. For example, with 3 entries
+                            // nextInt(3) gives 0, 1 or 2.
+                            int n = rand.nextInt(arrVideo.size());
                             if (arrVideo.get(n).getCheck_type().equals("videoTheme")) {
                                 imageBackground.setVisibility(View.GONE);
                                 video_view.setVisibility(View.VISIBLE);
@@ -469,11 +467,9 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                     if (arrImage != null) {
                         if (arrImage.size() > 0) {
 
-                            int i1 = 0;
-                            int i2 = arrImage.size() - 1;
                             Random rand = new Random();
 
-                            int n = rand.nextInt(i2 - i1 + 1) + i1;
+                            int n = rand.nextInt(arrImage.size());
                             // Stored before the type check, so both image kinds record their index
                             // in arrImage.
                             SharePrefHelper.set_last_theme_pos(context, n);
@@ -899,7 +895,7 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         }
         updatesDisposable = CallManager.updates()
                 .doOnError(e -> Log.e("LOG_TAG", "Error processing call"))
-                .subscribe(call -> updateView((GsmCall) call));
+                .subscribe(call -> updateView(call));
     }
 
     private void updateView(GsmCall call) {

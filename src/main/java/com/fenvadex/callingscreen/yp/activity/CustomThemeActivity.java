@@ -202,12 +202,10 @@ public class CustomThemeActivity extends AppCompatActivity implements View.OnCli
                     // getExternalFilesDir creates this path as a directory if needed, so dest
                     // already exists at this point.
                     File dest = getExternalFilesDir(".callerscreen/" + filep.getName());
-                    File exists = dest;
                     // Removing it, or an older file of the same name, frees the path, because
                     // Files.copy without REPLACE_EXISTING fails when the target already exists.
-                    if (exists.exists()) {
-                        File delet = new File(dest.toString());
-                        delet.delete();
+                    if (dest.exists()) {
+                        dest.delete();
                     }
                     // Files.copy needs API 26. Below that, or if copying throws, the preview gets
                     // the cropper's own output uri.
@@ -285,7 +283,7 @@ public class CustomThemeActivity extends AppCompatActivity implements View.OnCli
             }
             // The preview takes videoPath from CommonClass.videoFile_path, not from returnValue.
             Intent dd = new Intent(CustomThemeActivity.this, PreviewActivity.class);
-            dd.putExtra("videoPath", (CommonClass.videoFile_path));
+            dd.putExtra("videoPath", CommonClass.videoFile_path);
             dd.putExtra("checkCat", "video");
             startActivity(dd);
 

@@ -286,9 +286,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        MyInterstitialAdsManager interstitialAdManager1 = interstitialAdManager;
-        if (interstitialAdManager1 != null) {
-            interstitialAdManager1.ShowInterstitialAd(MainActivity.this);
+        if (interstitialAdManager != null) {
+            interstitialAdManager.ShowInterstitialAd(MainActivity.this);
         } else {
             BackScreen();
         }

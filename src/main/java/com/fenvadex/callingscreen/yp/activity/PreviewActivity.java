@@ -26,7 +26,6 @@ import com.fenvadex.callingscreen.yp.AdNetworkClass;
 import com.fenvadex.callingscreen.yp.MyInterstitialAdsManager;
 import com.fenvadex.callingscreen.yp.R;
 import com.fenvadex.callingscreen.yp.database.DBhelper;
-import com.fenvadex.callingscreen.yp.database.Fav_model;
 import com.fenvadex.callingscreen.yp.eu_consent_Helper;
 import com.fenvadex.callingscreen.yp.other.SharePrefHelper;
 
@@ -262,8 +261,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         if (dBhelper != null && dBhelper.getAllData().size() > 0) {
 
             for (int i = 0; i < dBhelper.getAllData().size(); i++) {
-                if (((Fav_model) dBhelper.getAllData().get(i)).getCheck().equals("1")) {
-                    dBhelper.updateData(String.valueOf(((Fav_model) dBhelper.getAllData().get(i)).getId()), 0);
+                if (dBhelper.getAllData().get(i).getCheck().equals("1")) {
+                    dBhelper.updateData(String.valueOf(dBhelper.getAllData().get(i).getId()), 0);
                 }
             }
         }
@@ -301,9 +300,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        MyInterstitialAdsManager interstitialAdManager1 = interstitialAdManager;
-        if (interstitialAdManager1 != null) {
-            interstitialAdManager1.ShowInterstitialAd(PreviewActivity.this);
+        if (interstitialAdManager != null) {
+            interstitialAdManager.ShowInterstitialAd(PreviewActivity.this);
         } else {
             BackScreen();
         }

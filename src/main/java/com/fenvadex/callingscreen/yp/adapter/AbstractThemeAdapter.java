@@ -39,8 +39,7 @@ public class AbstractThemeAdapter extends RecyclerView.Adapter<AbstractThemeAdap
     @Override
     public MyAbstractTheme onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.abstract_item, parent, false);
-        MyAbstractTheme myAbstractTheme = new AbstractThemeAdapter.MyAbstractTheme(view);
-        return myAbstractTheme;
+        return new MyAbstractTheme(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class ApplyThemeImageAdapter extends RecyclerView.Adapter<ApplyThemeImage
     @Override
     public MyApplyThemeImage onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.applyimage_item,parent,false);
-        MyApplyThemeImage myApplyThemeImage = new MyApplyThemeImage(view);
-        return myApplyThemeImage;
+        return new MyApplyThemeImage(view);
     }
 
     @Override
@@ -166,8 +165,8 @@ public class ApplyThemeImageAdapter extends RecyclerView.Adapter<ApplyThemeImage
     private void checkData(){
         if(dBhelper!=null && dBhelper.getAllData().size()>0) {
             for (int i = 0; i < dBhelper.getAllData().size(); i++) {
-                if (((Fav_model) dBhelper.getAllData().get(i)).getCheck().equals("1")) {
-                    dBhelper.updateData(String.valueOf(((Fav_model) dBhelper.getAllData().get(i)).getId()), 0);
+                if (dBhelper.getAllData().get(i).getCheck().equals("1")) {
+                    dBhelper.updateData(String.valueOf(dBhelper.getAllData().get(i).getId()), 0);
                 }
             }
         }

@@ -59,8 +59,7 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
     @Override
     public MyApplyTheme onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.applyvideo_item,parent,false);
-        MyApplyTheme myApplyTheme = new MyApplyTheme(view);
-        return myApplyTheme;
+        return new MyApplyTheme(view);
     }
 
     @Override
@@ -190,8 +189,8 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
     private void checkData(){
         if(dBhelper!=null && dBhelper.getAllData().size()>0) {
             for (int i = 0; i < dBhelper.getAllData().size(); i++) {
-                if (((Fav_model) dBhelper.getAllData().get(i)).getCheck().equals("1")) {
-                    dBhelper.updateData(String.valueOf(((Fav_model) dBhelper.getAllData().get(i)).getId()), 0);
+                if (dBhelper.getAllData().get(i).getCheck().equals("1")) {
+                    dBhelper.updateData(String.valueOf(dBhelper.getAllData().get(i).getId()), 0);
                 }
             }
         }

@@ -13,7 +13,7 @@ public class MappersJava {
      * Later changes to the call are not reflected.
      */
     public static GsmCall toGsmCall(Call call) {
-        Status status = toGsmCallStatus((call.getState()));
+        Status status = toGsmCallStatus(call.getState());
         Uri handle = call.getDetails().getHandle();
         String tel = handle == null ? null : handle.getSchemeSpecificPart();
         return new GsmCall(status, tel);

@@ -21,7 +21,6 @@ public class OtherUtils
             stringBuilder.append("0");
         }
         stringBuilder.append(seconds);
-        String time = stringBuilder.toString();
-        return time;
+        return stringBuilder.toString();
     }
 }
