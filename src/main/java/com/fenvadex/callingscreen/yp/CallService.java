@@ -156,7 +156,7 @@ public class CallService extends InCallService {
         // Every notify, cancel and startForeground in this class uses id 1, so updates replace
         // this one notification. setOnlyAlertOnce keeps the per-second reposts from alerting
         // again.
-        notification = new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(R.drawable.ic_launcher_background).setCustomContentView(expandedView).setAutoCancel(false).setPriority(1).setCategory(Notification.CATEGORY_CALL).setOnlyAlertOnce(true).setOngoing(true).setFullScreenIntent(pendingIntent, true).setVibrate(new long[]{-1}).build();
+        notification = new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(R.drawable.ic_launcher_background).setCustomContentView(expandedView).setAutoCancel(false).setPriority(NotificationCompat.PRIORITY_HIGH).setCategory(Notification.CATEGORY_CALL).setOnlyAlertOnce(true).setOngoing(true).setFullScreenIntent(pendingIntent, true).setVibrate(new long[]{-1}).build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Example Channel", NotificationManager.IMPORTANCE_HIGH);
             channel.setImportance(NotificationManager.IMPORTANCE_HIGH);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -122,8 +123,8 @@ public class EUGeneralClass {
 
     public static void ConformRateDialog(final Context context, final String app_url, String head_text, String message_text) {
         final Dialog conform_dialog = new Dialog(context, R.style.TransparentBackground);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        conform_dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         conform_dialog.setContentView(R.layout.dialog_rate_us);
         TextView dialog_header, dialog_message;
         Button dialog_btn_cancel, dialog_btn_continue;

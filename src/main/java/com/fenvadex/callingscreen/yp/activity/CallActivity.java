@@ -145,7 +145,7 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         filter.addAction(NAME);
 
         // From API 26 the receiver is registered not exported. Older versions have no such flag.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
 
         } else {

@@ -92,7 +92,7 @@ public class CustomThemeActivity extends AppCompatActivity implements View.OnCli
         // From API 33 the system photo picker is used, and its result arrives in onActivityResult
         // under REQUEST_PICK_VIDEOS_CUSTOM. Older versions go through
         // takeOrSelectVideoResultLauncher.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
             intent.setType("video/*");
             startActivityForResult(intent, REQUEST_PICK_VIDEOS_CUSTOM);

@@ -194,7 +194,7 @@ public class SelectPreThemeActivity extends AppCompatActivity implements View.On
         // ACTION_CHANGE_DEFAULT_DIALER. Below 23 nothing happens.
         TelecomManager telecomManager = (TelecomManager) getSystemService(TELECOM_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                 RoleManager roleManager = (RoleManager) getSystemService(ROLE_SERVICE);
                 Intent defaultDialerIntent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER);
@@ -208,7 +208,7 @@ public class SelectPreThemeActivity extends AppCompatActivity implements View.On
                 SharePrefHelper.setcheck_randomvideo(context,false);
             }
 
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!getPackageName().equals(telecomManager.getDefaultDialerPackage())) {
                 Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
                         .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME,
