@@ -39,7 +39,7 @@ public class CallService extends InCallService {
      * True while the duration timer runs. It stops a repeated STATE_ACTIVE, such as after a hold,
      * from posting a second timer chain. Only a disconnect resets it.
      */
-    public static boolean check_hold_click;
+    public static boolean timerRunning;
     /**
      * Elapsed seconds of the active call. It is incremented once per timer tick and reset to 0 on
      * disconnect.
@@ -238,9 +238,9 @@ public class CallService extends InCallService {
                     break;
                 case Call.STATE_ACTIVE:
                     stopRinTone();
-                    if (!check_hold_click) {
+                    if (!timerRunning) {
                         handler.post(runnable);
-                        check_hold_click = true;
+                        timerRunning = true;
                         if (expandedView != null) {
                             expandedView.setViewVisibility(R.id.tv_duration, View.VISIBLE);
                         }
@@ -255,7 +255,7 @@ public class CallService extends InCallService {
                     if (notificationManager != null) {
                         notificationManager.cancel(1);
                     }
-                    check_hold_click = false;
+                    timerRunning = false;
                     break;
                 case Call.STATE_CONNECTING:
                     Log.e("checkLog", "9");

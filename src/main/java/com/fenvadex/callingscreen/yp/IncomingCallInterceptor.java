@@ -13,7 +13,7 @@ import com.fenvadex.callingscreen.yp.other.GlobalData;
 public class IncomingCallInterceptor extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        click_notification screen = GlobalData.remoteViews;
+        click_notification screen = GlobalData.callScreen;
         String action = intent.getAction();
         if (screen == null || action == null) {
             return;

@@ -72,7 +72,7 @@ public class AbstractActivity extends AppCompatActivity implements ClickOnCheckI
     }
 
     private void adapterAssign() {
-        getVidepList();
+        getImageList();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         rv_abstractList.setLayoutManager(gridLayoutManager);
         AbstractThemeAdapter abstractThemeAdapter = new AbstractThemeAdapter(context, arrData, checkImageRandom, this);
@@ -83,7 +83,7 @@ public class AbstractActivity extends AppCompatActivity implements ClickOnCheckI
      * Fills arrData with ten unchecked entries whose ids are the resource names abstarct_bg1 to
      * abstarct_bg10, because the loop runs from 1 to 10 inclusive.
      */
-    private ArrayList<ImageModel> getVidepList() {
+    private ArrayList<ImageModel> getImageList() {
         arrData.clear();
         for (int i = 1; i <= 10; i++) {
             ImageModel model = new ImageModel();

@@ -135,7 +135,7 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         Log.e("checkLife", "onCreate");
 
         // Publishes this instance through GlobalData before any view is bound.
-        GlobalData.remoteViews = this;
+        GlobalData.callScreen = this;
         initDefine();
 
         IntentFilter filter = new IntentFilter();
@@ -408,9 +408,9 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                                     // which produces a URI ending in "/0". Any playback error from
                                     // that surfaces in VideoView, not in this catch.
                                     @SuppressLint("DiscouragedApi") int nResID = context.getResources().getIdentifier(arrVideo.get(n).getUriData(), "raw", context.getPackageName());
-                                    @SuppressLint("DiscouragedApi") Uri imagePath = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
+                                    @SuppressLint("DiscouragedApi") Uri videoUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
                                     video_view.requestFocus();
-                                    video_view.setVideoURI(imagePath);
+                                    video_view.setVideoURI(videoUri);
                                     video_view.setMediaController(null);
                                     video_view.start();
                                     // The listener is attached after start(). VideoView prepares
@@ -476,8 +476,8 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                             if (arrImage.get(n).getCheck_type().equals("abstract")) {
                                 imageBackground.setVisibility(View.VISIBLE);
                                 video_view.setVisibility(View.GONE);
-                                @SuppressLint("DiscouragedApi") int img_im1 = context.getResources().getIdentifier(arrImage.get(n).getUriData(), "drawable", context.getPackageName());
-                                imageBackground.setImageResource(img_im1);
+                                @SuppressLint("DiscouragedApi") int imageResId = context.getResources().getIdentifier(arrImage.get(n).getUriData(), "drawable", context.getPackageName());
+                                imageBackground.setImageResource(imageResId);
                             } else if (arrImage.get(n).getCheck_type().equals("galleryImg")) {
                                 imageBackground.setVisibility(View.VISIBLE);
                                 video_view.setVisibility(View.GONE);
@@ -509,10 +509,10 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                                 try {
                                     @SuppressLint("DiscouragedApi") int nResID = context.getResources().getIdentifier(dBhelper.getAllData().get(i).getUriData(), "raw", context.getPackageName());
 
-                                    @SuppressLint("DiscouragedApi") Uri imagePath = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
+                                    @SuppressLint("DiscouragedApi") Uri videoUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
 
                                     video_view.requestFocus();
-                                    video_view.setVideoURI(imagePath);
+                                    video_view.setVideoURI(videoUri);
                                     video_view.setMediaController(null);
                                     video_view.start();
                                     video_view.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -593,10 +593,10 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                                 video_view.setVisibility(View.VISIBLE);
                                 try {
                                     @SuppressLint("DiscouragedApi") int nResID = context.getResources().getIdentifier(arrVideo.get(n).getUriData(), "raw", context.getPackageName());
-                                    @SuppressLint("DiscouragedApi") Uri imagePath = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
+                                    @SuppressLint("DiscouragedApi") Uri videoUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
 
                                     video_view.requestFocus();
-                                    video_view.setVideoURI(imagePath);
+                                    video_view.setVideoURI(videoUri);
                                     video_view.setMediaController(null);
                                     video_view.start();
                                     video_view.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -652,8 +652,8 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                             if (arrImage.get(n).getCheck_type().equals("abstract")) {
                                 imageBackground.setVisibility(View.VISIBLE);
                                 video_view.setVisibility(View.GONE);
-                                @SuppressLint("DiscouragedApi") int img_im1 = context.getResources().getIdentifier(arrImage.get(n).getUriData(), "drawable", context.getPackageName());
-                                imageBackground.setImageResource(img_im1);
+                                @SuppressLint("DiscouragedApi") int imageResId = context.getResources().getIdentifier(arrImage.get(n).getUriData(), "drawable", context.getPackageName());
+                                imageBackground.setImageResource(imageResId);
                             } else if (arrImage.get(n).getCheck_type().equals("galleryImg")) {
                                 imageBackground.setVisibility(View.VISIBLE);
                                 video_view.setVisibility(View.GONE);
@@ -678,10 +678,10 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
                             video_view.setVisibility(View.VISIBLE);
                             try {
                                 @SuppressLint("DiscouragedApi") int nResID = context.getResources().getIdentifier(dBhelper.getAllData().get(n).getUriData(), "raw", context.getPackageName());
-                                @SuppressLint("DiscouragedApi") Uri imagePath = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
+                                @SuppressLint("DiscouragedApi") Uri videoUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
 
                                 video_view.requestFocus();
-                                video_view.setVideoURI(imagePath);
+                                video_view.setVideoURI(videoUri);
                                 video_view.setMediaController(null);
                                 video_view.start();
                                 video_view.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -767,11 +767,11 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
     private void setButtonTheme() {
         @SuppressLint("DiscouragedApi") final int answer = getResources().getIdentifier("answer_" + SharePrefHelper.getcheck_button(context), "drawable",
                 getPackageName());
-        @SuppressLint("DiscouragedApi") final int calling = getResources().getIdentifier("reject_" + SharePrefHelper.getcheck_button(context), "drawable",
+        @SuppressLint("DiscouragedApi") final int reject = getResources().getIdentifier("reject_" + SharePrefHelper.getcheck_button(context), "drawable",
                 getPackageName());
         buttonAnswer.setImageResource(answer);
-        buttonHangup.setImageResource(calling);
-        buttonHangup2.setImageResource(calling);
+        buttonHangup.setImageResource(reject);
+        buttonHangup2.setImageResource(reject);
     }
 
     /**
@@ -844,15 +844,15 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         try {
             if (type.equals("abstract")) {
 
-                @SuppressLint("DiscouragedApi") int img_im1 = context.getResources().getIdentifier(dBhelper.getAllData().get(n).getUriData(), "drawable", context.getPackageName());
-                imageBackground.setImageResource(img_im1);
+                @SuppressLint("DiscouragedApi") int imageResId = context.getResources().getIdentifier(dBhelper.getAllData().get(n).getUriData(), "drawable", context.getPackageName());
+                imageBackground.setImageResource(imageResId);
             } else if (type.equals("videoTheme")) {
                 try {
                     @SuppressLint("DiscouragedApi") int nResID = context.getResources().getIdentifier(dBhelper.getAllData().get(n).getUriData(), "raw", context.getPackageName());
-                    @SuppressLint("DiscouragedApi") Uri imagePath = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
+                    @SuppressLint("DiscouragedApi") Uri videoUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + nResID);
 
                     video_view.requestFocus();
-                    video_view.setVideoURI(imagePath);
+                    video_view.setVideoURI(videoUri);
                     video_view.setMediaController(null);
                     video_view.start();
                     video_view.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -1633,8 +1633,8 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         if (updatesDisposable != null) {
             updatesDisposable.dispose();
         }
-        if (GlobalData.remoteViews == this) {
-            GlobalData.remoteViews = null;
+        if (GlobalData.callScreen == this) {
+            GlobalData.callScreen = null;
         }
         dBhelper.close();
     }

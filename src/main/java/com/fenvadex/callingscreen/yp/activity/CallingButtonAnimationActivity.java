@@ -40,8 +40,8 @@ public class CallingButtonAnimationActivity extends AppCompatActivity implements
         getAns_buttonList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         rv_calling_button.setLayoutManager(linearLayoutManager);
-        ButtonAnimationAdapter buttonThemeAdapter=new ButtonAnimationAdapter(context,arr_ansbutton);
-        rv_calling_button.setAdapter(buttonThemeAdapter);
+        ButtonAnimationAdapter buttonAnimationAdapter=new ButtonAnimationAdapter(context,arr_ansbutton);
+        rv_calling_button.setAdapter(buttonAnimationAdapter);
 
     }
 

@@ -144,10 +144,10 @@ public class CustomThemeActivity extends AppCompatActivity implements View.OnCli
 
                         // 30000 ms is 30 seconds. Longer videos only get a toast.
                         if (timeInmillisec <= 30000) {
-                            Intent customlivewall = new Intent(this, PreviewActivity.class);
-                            customlivewall.putExtra("videoPath", videoFilePath);
-                            customlivewall.putExtra("checkCat", "video");
-                            startActivity(customlivewall);
+                            Intent previewVideo = new Intent(this, PreviewActivity.class);
+                            previewVideo.putExtra("videoPath", videoFilePath);
+                            previewVideo.putExtra("checkCat", "video");
+                            startActivity(previewVideo);
                         }
                         else {
 
@@ -282,10 +282,10 @@ public class CustomThemeActivity extends AppCompatActivity implements View.OnCli
                 retriever.release();
             }
             // The preview takes videoPath from CommonClass.videoFile_path, not from returnValue.
-            Intent dd = new Intent(CustomThemeActivity.this, PreviewActivity.class);
-            dd.putExtra("videoPath", CommonClass.videoFile_path);
-            dd.putExtra("checkCat", "video");
-            startActivity(dd);
+            Intent previewVideo = new Intent(CustomThemeActivity.this, PreviewActivity.class);
+            previewVideo.putExtra("videoPath", CommonClass.videoFile_path);
+            previewVideo.putExtra("checkCat", "video");
+            startActivity(previewVideo);
 
         }
     }

@@ -101,8 +101,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 videopath = intent.getStringExtra("videoPath");
 
                 try {
-                    int videoFile= context.getResources().getIdentifier(videopath,"raw",context.getPackageName());
-                    Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" +videoFile);
+                    int videoResId= context.getResources().getIdentifier(videopath,"raw",context.getPackageName());
+                    Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" +videoResId);
 
                     video_view.requestFocus();
                     video_view.setVideoURI(uri);

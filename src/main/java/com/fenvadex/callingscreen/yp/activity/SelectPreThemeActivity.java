@@ -281,9 +281,9 @@ public class SelectPreThemeActivity extends AppCompatActivity implements View.On
                             videopath = dBhelper.getAllData().get(i).getUriData();
 
                             try {
-                                int drawableResourceId = context.getResources().getIdentifier(videopath, "raw", context.getPackageName());
+                                int rawResourceId = context.getResources().getIdentifier(videopath, "raw", context.getPackageName());
 
-                                Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + drawableResourceId);
+                                Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + rawResourceId);
                                 video_view.requestFocus();
                                 video_view.setVideoURI(uri);
                                 video_view.setMediaController(null);

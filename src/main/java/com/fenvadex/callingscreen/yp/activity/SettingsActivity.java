@@ -90,10 +90,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     // whether one was saved.
                     if (checkAvlVideo == 0) {
                         GlobalData.checkInsertData = false;
-                        Intent iii = new Intent(context, VideoListActivity.class);
-                        iii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        iii.putExtra("checkVideoRandom", true);
-                        startActivity(iii);
+                        Intent intent = new Intent(context, VideoListActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("checkVideoRandom", true);
+                        startActivity(intent);
                     } else {
                         // Turning video on turns image off. That setChecked also fires the image
                         // listener, which saves false.
@@ -115,10 +115,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     if (checkAvlImg == 0) {
 
                         GlobalData.checkInsertData_img = false;
-                        Intent iii = new Intent(context, AbstractActivity.class);
-                        iii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        iii.putExtra("checkImageRandom", true);
-                        startActivity(iii);
+                        Intent intent = new Intent(context, AbstractActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.putExtra("checkImageRandom", true);
+                        startActivity(intent);
                     } else {
                         // Mirror of the video switch: turning image on clears video.
                         sv_random_vd.setChecked(false);

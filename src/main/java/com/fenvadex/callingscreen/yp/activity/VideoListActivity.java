@@ -73,9 +73,9 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
 
 
     private void adapterAssign() {
-        // Relies on initDefine having created arrData, since getVidepList clears it before
+        // Relies on initDefine having created arrData, since getVideoList clears it before
         // filling.
-        arrData = getVidepList();
+        arrData = getVideoList();
         GridLayoutManager gridLayoutManager=new GridLayoutManager(context,2);
         rv_videoList.setLayoutManager(gridLayoutManager);
         VideoThemeAdapter videoThemeAdapter = new VideoThemeAdapter(context, arrData, checkRandomVideo, this);
@@ -86,7 +86,7 @@ public class VideoListActivity extends AppCompatActivity implements View.OnClick
      * Builds the names "video1" to "video10", all unchecked. The list is cleared first, so calling
      * this again gives ten entries rather than twenty.
      */
-    private ArrayList<VideoModel> getVidepList() {
+    private ArrayList<VideoModel> getVideoList() {
 
         arrData.clear();
         for (int i = 1; i <= 10; i++) {

@@ -85,9 +85,9 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
                 Uri mediaUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + resId);
                 // Each bind starts a new task; the field keeps only the latest one. The result
                 // goes to the ImageView captured here.
-                runningTask = new LongOperation(mediaUri, holder.Image_view);
-                runningTask.execute();
-                holder.thumbTask = runningTask;
+                rawVideoThumbnailTask = new RawVideoThumbnailTask(mediaUri, holder.Image_view);
+                rawVideoThumbnailTask.execute();
+                holder.thumbTask = rawVideoThumbnailTask;
                 Log.e("ApplyThemeVideoAdapter", "videoTheme ");
             } catch (Exception e) {
                 Log.e("ApplyThemeVideoAdapter", "Error in videoTheme processing", e);
@@ -97,9 +97,9 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
             try {
                 // The stored string goes straight to the FFmpeg-based retriever as its data
                 // source.
-                runningTask2 = new LongOperation2(allData.get(position).getUriData(), holder.Image_view);
-                runningTask2.execute();
-                holder.thumbTask = runningTask2;
+                videoFileThumbnailTask = new VideoFileThumbnailTask(allData.get(position).getUriData(), holder.Image_view);
+                videoFileThumbnailTask.execute();
+                holder.thumbTask = videoFileThumbnailTask;
                 Log.e("ApplyThemeVideoAdapter", "video");
             } catch (Exception e) {
                 Log.e("ApplyThemeVideoAdapter", "Error in video processing", e);
@@ -195,8 +195,8 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
             }
         }
     }
-    LongOperation runningTask;
-    LongOperation2 runningTask2;
+    RawVideoThumbnailTask rawVideoThumbnailTask;
+    VideoFileThumbnailTask videoFileThumbnailTask;
     @Override
     public int getItemCount() {
         return allData.size();
@@ -224,11 +224,11 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
      * Thumbnail for a bundled raw video. Any failure is logged and yields null, so the cell keeps
      * its current image.
      */
-    private final class LongOperation extends AsyncTask<String, String, Bitmap> {
+    private final class RawVideoThumbnailTask extends AsyncTask<String, String, Bitmap> {
         Uri uri;
         ImageView iv_videoThumb;
 
-        public LongOperation(Uri uri, ImageView iv_videoThumb) {
+        public RawVideoThumbnailTask(Uri uri, ImageView iv_videoThumb) {
             this.uri = uri;
             this.iv_videoThumb = iv_videoThumb;
         }
@@ -275,11 +275,11 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
      * Thumbnail for a "video" row using the FFmpeg-based retriever. The frame is near 2 seconds
      * (2_000_000 microseconds), at the closest sync frame.
      */
-    private final class LongOperation2 extends AsyncTask<String, String, Bitmap> {
+    private final class VideoFileThumbnailTask extends AsyncTask<String, String, Bitmap> {
         String uri;
         ImageView iv_videoThumb;
 
-        public LongOperation2(String uri, ImageView iv_videoThumb) {
+        public VideoFileThumbnailTask(String uri, ImageView iv_videoThumb) {
             this.uri = uri;
             this.iv_videoThumb = iv_videoThumb;
         }
@@ -302,7 +302,7 @@ public class ApplyThemeVideoAdapter extends RecyclerView.Adapter<ApplyThemeVideo
         }
 
         protected void onPostExecute(Bitmap result) {
-            // Unlike LongOperation, the result is passed to Glide without a null check.
+            // Unlike RawVideoThumbnailTask, the result is passed to Glide without a null check.
             Glide.with(context).load(result).into(iv_videoThumb);
         }
     }

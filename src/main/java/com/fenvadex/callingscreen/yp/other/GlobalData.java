@@ -8,6 +8,6 @@ import com.fenvadex.callingscreen.yp.click_notification;
 public class GlobalData {
     public static boolean checkInsertData=false;
     public static boolean checkInsertData_img=false;
-    public static click_notification remoteViews;
+    public static click_notification callScreen;
     public static boolean check_mu=false;
 }

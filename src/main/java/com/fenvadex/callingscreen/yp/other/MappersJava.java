@@ -23,44 +23,44 @@ public class MappersJava {
      * States not listed, such as Call.STATE_HOLDING, map to UNKNOWN instead of failing.
      */
     private static final Status toGsmCallStatus(int state) {
-        String str;
+        String tag;
         Status callStatus;
         String message;
         switch (state) {
 
             case (Call.STATE_CONNECTING): {
                 callStatus = Status.CONNECTING;
-                str = "fhkfh";
+                tag = "fhkfh";
                 message = "STATE_CONNECTING";
                 break;
             }
             case (Call.STATE_ACTIVE): {
                 callStatus = Status.ACTIVE;
-                str = "fhkfh";
+                tag = "fhkfh";
                 message = "STATE_ACTIVE";
                 break;
             }
             case (Call.STATE_DIALING): {
                 callStatus = Status.DIALING;
-                str = "fhkfh";
+                tag = "fhkfh";
                 message = "STATE_DIALING";
                 break;
             }
             case (Call.STATE_DISCONNECTED): {
                 callStatus = Status.DISCONNECTED;
-                str = "fhkfh";
+                tag = "fhkfh";
                 message = "STATE_DISCONNECTED";
                 break;
             }
             case (Call.STATE_RINGING): {
                 callStatus = Status.RINGING;
-                str = "fhkfh";
+                tag = "fhkfh";
                 message = "STATE_RINGING";
                 break;
             }
             default: {
                 callStatus = Status.UNKNOWN;
-                str = "fhkfh";
+                tag = "fhkfh";
                 message = "STATE_CONNECTING";
                 break;
             }
@@ -68,7 +68,7 @@ public class MappersJava {
 
         // Every mapping, including the default branch, is logged at error level under one fixed
         // tag.
-        Log.e(str, message);
+        Log.e(tag, message);
         return callStatus;
     }
 }

@@ -12,10 +12,10 @@ public class SharePrefHelper
     /**
      * Both values go in one edit, so the category and the path are always written together.
      */
-    public static void setapplyTheme(Context context, String p, String r) {
+    public static void setapplyTheme(Context context, String catType, String path) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putString("CatType", p);
-        editor.putString("path", r);
+        editor.putString("CatType", catType);
+        editor.putString("path", path);
         // apply() updates the in-memory values at once and writes to disk in the background. A
         // following getter therefore already sees the new value.
         editor.apply();
@@ -32,9 +32,9 @@ public class SharePrefHelper
         return context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getString("path", null);
     }
 
-    public static void setcheck_button(Context context, int p) {
+    public static void setcheck_button(Context context, int value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putInt("checkButton", p);
+        editor.putInt("checkButton", value);
         editor.apply();
     }
 
@@ -45,9 +45,9 @@ public class SharePrefHelper
         return context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getInt("checkButton", 0);
     }
 
-    public static void setcheck_run(Context context, int p) {
+    public static void setcheck_run(Context context, int value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putInt("checkRun", p);
+        editor.putInt("checkRun", value);
         editor.apply();
     }
 
@@ -55,9 +55,9 @@ public class SharePrefHelper
         return context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getInt("checkRun", 0);
     }
 
-    public static void setcheck_randomvideo(Context context, boolean p) {
+    public static void setcheck_randomvideo(Context context, boolean value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putBoolean("checkrndvideo", p);
+        editor.putBoolean("checkrndvideo", value);
         editor.apply();
     }
 
@@ -68,9 +68,9 @@ public class SharePrefHelper
         return context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getBoolean("checkrndvideo", false);
     }
 
-    public static void setcheck_randomimg(Context context, boolean p) {
+    public static void setcheck_randomimg(Context context, boolean value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putBoolean("checkrndimage", p);
+        editor.putBoolean("checkrndimage", value);
         editor.apply();
     }
 
@@ -78,9 +78,9 @@ public class SharePrefHelper
         return context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getBoolean("checkrndimage", false);
     }
 
-    public static void set_animButton(Context context, int p) {
+    public static void set_animButton(Context context, int value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putInt("checkanim", p);
+        editor.putInt("checkanim", value);
         editor.apply();
     }
 
@@ -88,9 +88,9 @@ public class SharePrefHelper
         return context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getInt("checkanim", 0);
     }
 
-    public static void set_call_disconnect(Context context, int p) {
+    public static void set_call_disconnect(Context context, int value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putInt("set_disconnect", p);
+        editor.putInt("set_disconnect", value);
         editor.apply();
     }
 
@@ -98,9 +98,9 @@ public class SharePrefHelper
         return context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getInt("set_disconnect", 0);
     }
 
-    public static void set_speakerOn(Context context, int p) {
+    public static void set_speakerOn(Context context, int value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putInt("set_speakerOn", p);
+        editor.putInt("set_speakerOn", value);
         editor.apply();
     }
 
@@ -108,9 +108,9 @@ public class SharePrefHelper
         return context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getInt("set_speakerOn", 0);
     }
 
-    public static void set_muteOn(Context context, int p) {
+    public static void set_muteOn(Context context, int value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putInt("set_muteOn", p);
+        editor.putInt("set_muteOn", value);
         editor.apply();
     }
 
@@ -118,9 +118,9 @@ public class SharePrefHelper
         return context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).getInt("set_muteOn", 0);
     }
 
-    public static void set_hold(Context context, int p) {
+    public static void set_hold(Context context, int value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putInt("set_hold", p);
+        editor.putInt("set_hold", value);
         editor.apply();
     }
 
@@ -131,9 +131,9 @@ public class SharePrefHelper
     /**
      * Stored exactly as given. Nothing here checks it against the number of available themes.
      */
-    public static void set_last_theme_pos(Context context, int p) {
+    public static void set_last_theme_pos(Context context, int value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("MySharePref", Context.MODE_PRIVATE).edit();
-        editor.putInt("set_last_themePos", p);
+        editor.putInt("set_last_themePos", value);
         editor.apply();
     }
 

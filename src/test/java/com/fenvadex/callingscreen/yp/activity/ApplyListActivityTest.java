@@ -142,7 +142,7 @@ public class ApplyListActivityTest {
         ApplyListActivity activity = Robolectric.buildActivity(ApplyListActivity.class).setup().get();
         activity.findViewById(R.id.iv_apply_list).performClick();
 
-        AsyncTask<?, ?, ?> task = ReflectionHelpers.getField(list(activity).getAdapter(), "runningTask2");
+        AsyncTask<?, ?, ?> task = ReflectionHelpers.getField(list(activity).getAdapter(), "videoFileThumbnailTask");
         assertNull(task.get(5, TimeUnit.SECONDS));
     }
 }

@@ -90,7 +90,7 @@ public class CallActivityTest {
     public void applyTheme() throws Exception {
         // Statics outlive a test in Robolectric's reused class loader.
         CallManager.updateCall(null);
-        CallService.check_hold_click = false;
+        CallService.timerRunning = false;
         CallService.times = 0;
         DBhelper db = new DBhelper(app);
         db.createDatabase();
