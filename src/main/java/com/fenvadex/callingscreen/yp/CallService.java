@@ -115,31 +115,31 @@ public class CallService extends InCallService {
     public void showNotification() {
         GlobalData.check_mu = false;
         expandedView = new RemoteViews(getPackageName(), R.layout.notification_expanded);
-        Intent intentReceiver = new Intent(this, IncomingCallInterceptor.class);
-        intentReceiver.setAction(ANS);
+        Intent intentAns = new Intent(this, IncomingCallInterceptor.class);
+        intentAns.setAction(ANS);
         PendingIntent ans;
         // FLAG_IMMUTABLE exists only from M. From Android 12 a mutability flag is mandatory, so
         // newer devices must take this branch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ans = PendingIntent.getBroadcast(this, 0, intentReceiver, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            ans = PendingIntent.getBroadcast(this, 0, intentAns, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            ans = PendingIntent.getBroadcast(this, 0, intentReceiver, PendingIntent.FLAG_CANCEL_CURRENT);
+            ans = PendingIntent.getBroadcast(this, 0, intentAns, PendingIntent.FLAG_CANCEL_CURRENT);
         }
-        Intent intentReceiver2 = new Intent(this, IncomingCallInterceptor.class);
-        intentReceiver2.setAction(END);
+        Intent intentEnd = new Intent(this, IncomingCallInterceptor.class);
+        intentEnd.setAction(END);
         PendingIntent end;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            end = PendingIntent.getBroadcast(this, 1, intentReceiver2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            end = PendingIntent.getBroadcast(this, 1, intentEnd, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            end = PendingIntent.getBroadcast(this, 1, intentReceiver2, PendingIntent.FLAG_CANCEL_CURRENT);
+            end = PendingIntent.getBroadcast(this, 1, intentEnd, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         PendingIntent main;
-        Intent intentReceiver3 = new Intent(this, IncomingCallInterceptor.class);
-        intentReceiver3.setAction("main");
+        Intent intentMain = new Intent(this, IncomingCallInterceptor.class);
+        intentMain.setAction("main");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            main = PendingIntent.getBroadcast(this, 2, intentReceiver3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            main = PendingIntent.getBroadcast(this, 2, intentMain, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            main = PendingIntent.getBroadcast(this, 2, intentReceiver3, PendingIntent.FLAG_CANCEL_CURRENT);
+            main = PendingIntent.getBroadcast(this, 2, intentMain, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         Intent intent = new Intent(this, CallActivity.class);
         PendingIntent pendingIntent;
@@ -179,17 +179,9 @@ public class CallService extends InCallService {
             // Once a channel with this id exists, later calls do not change its importance; the
             // user's settings stay in effect.
             notificationManager.createNotificationChannel(channel);
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                startForeground(1, notification);
-            } else {
-                startForeground(1, notification);
-            }
+            startForeground(1, notification);
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                startForeground(1, notification);
-            } else {
-                startForeground(1, notification);
-            }
+            startForeground(1, notification);
         }
     }
 

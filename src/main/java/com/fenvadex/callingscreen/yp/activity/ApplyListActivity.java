@@ -116,7 +116,7 @@ public class ApplyListActivity extends AppCompatActivity implements View.OnClick
      * stays on screen.
      */
     private void adapterAssign() {
-        ArrayList<Fav_model> finaVideolist = new ArrayList<>();
+        ArrayList<Fav_model> videoList = new ArrayList<>();
         if (dBhelper.getAllData()!=null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
             rv_appylist.setLayoutManager(gridLayoutManager);
@@ -125,17 +125,17 @@ public class ApplyListActivity extends AppCompatActivity implements View.OnClick
                 // Type matching is exact and case-sensitive.
                 if (data.get(i).getCheck_type().equals("videoTheme") || data.get(i).getCheck_type().equals("video")){
                     // Only type, check, id and uri are carried into the copy.
-                    Fav_model arrFav = new Fav_model();
-                    arrFav.setCheck_type(data.get(i).getCheck_type());
-                    arrFav.setCheck(data.get(i).getCheck());
-                    arrFav.setId(data.get(i).getId());
-                    arrFav.setUriData(data.get(i).getUriData());
-                    finaVideolist.add(arrFav);
+                    Fav_model favModel = new Fav_model();
+                    favModel.setCheck_type(data.get(i).getCheck_type());
+                    favModel.setCheck(data.get(i).getCheck());
+                    favModel.setId(data.get(i).getId());
+                    favModel.setUriData(data.get(i).getUriData());
+                    videoList.add(favModel);
                 }
             }
             // Duplicates are dropped by uri only, so two rows with the same uri but a different
             // type or id show once.
-            ApplyThemeVideoAdapter applyThemeAdapter = new ApplyThemeVideoAdapter(context, removeDuplicates(finaVideolist));
+            ApplyThemeVideoAdapter applyThemeAdapter = new ApplyThemeVideoAdapter(context, removeDuplicates(videoList));
             rv_appylist.setAdapter(applyThemeAdapter);
         }
     }
@@ -143,23 +143,23 @@ public class ApplyListActivity extends AppCompatActivity implements View.OnClick
     public ArrayList<Fav_model> removeDuplicates(ArrayList<Fav_model> list) {
 
         // Keeps the first entry for each uri (case-insensitive), in the original order
-        ArrayList<Fav_model> s = new ArrayList<>();
+        ArrayList<Fav_model> unique = new ArrayList<>();
         // Each entry is compared with every kept one, so n entries take up to n(n-1)/2
         // comparisons. For example, [a.jpg, A.JPG, b.jpg] becomes [a.jpg, b.jpg].
         for (Fav_model o1 : list) {
             boolean found = false;
-            for (Fav_model o2 : s) {
+            for (Fav_model o2 : unique) {
                 if (o1.getUriData().equalsIgnoreCase(o2.getUriData())) {
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                s.add(o1);
+                unique.add(o1);
             }
         }
 
-        return s;
+        return unique;
     }
 
     /**
@@ -167,22 +167,22 @@ public class ApplyListActivity extends AppCompatActivity implements View.OnClick
      * same null handling as the video tab.
      */
     private void adapterAssign_image() {
-        ArrayList<Fav_model> finaImglist = new ArrayList<>();
+        ArrayList<Fav_model> imageList = new ArrayList<>();
         if (dBhelper.getAllData()!=null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             rv_appylist.setLayoutManager(gridLayoutManager);
             ArrayList<Fav_model> data = dBhelper.getAllData();
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getCheck_type().equals("abstract") || data.get(i).getCheck_type().equals("galleryImg")){
-                    Fav_model arrFav = new Fav_model();
-                    arrFav.setCheck_type(data.get(i).getCheck_type());
-                    arrFav.setCheck(data.get(i).getCheck());
-                    arrFav.setId(data.get(i).getId());
-                    arrFav.setUriData(data.get(i).getUriData());
-                    finaImglist.add(arrFav);
+                    Fav_model favModel = new Fav_model();
+                    favModel.setCheck_type(data.get(i).getCheck_type());
+                    favModel.setCheck(data.get(i).getCheck());
+                    favModel.setId(data.get(i).getId());
+                    favModel.setUriData(data.get(i).getUriData());
+                    imageList.add(favModel);
                 }
             }
-            ApplyThemeImageAdapter applyThemeAdapter = new ApplyThemeImageAdapter(context, removeDuplicates(finaImglist));
+            ApplyThemeImageAdapter applyThemeAdapter = new ApplyThemeImageAdapter(context, removeDuplicates(imageList));
             rv_appylist.setAdapter(applyThemeAdapter);
         }
     }

@@ -1529,9 +1529,9 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         } else {
             finish();
         }
-        Intent intent1 = new Intent(context, CallActivity.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent1);
+        Intent newScreen = new Intent(context, CallActivity.class);
+        newScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(newScreen);
 
         try {
             if (myAnim != null) {
@@ -1561,9 +1561,9 @@ public class CallActivity extends AppCompatActivity implements DialpadFragment.O
         } else {
             finish();
         }
-        Intent intent1 = new Intent(context, CallActivity.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent1);
+        Intent newScreen = new Intent(context, CallActivity.class);
+        newScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(newScreen);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             Intent it = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             context.sendBroadcast(it);

@@ -145,16 +145,16 @@ public class ApplyThemeImageAdapter extends RecyclerView.Adapter<ApplyThemeImage
      * Equality here rests only on the uri string, ignoring case; id, type and check flag take no
      * part.
      */
-    public  ArrayList<Fav_model> removeDuplicates(ArrayList<Fav_model> l) {
+    public  ArrayList<Fav_model> removeDuplicates(ArrayList<Fav_model> list) {
         // Keeps the first entry for each uri, in order.
         Set<String> seen = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-        ArrayList<Fav_model> s = new ArrayList<>();
-        for (Fav_model o : l) {
+        ArrayList<Fav_model> unique = new ArrayList<>();
+        for (Fav_model o : list) {
             if (seen.add(o.getUriData())) {
-                s.add(o);
+                unique.add(o);
             }
         }
-        return s;
+        return unique;
     }
 
 
